@@ -1,0 +1,6 @@
+package nc.core.fileService.util.enums;
+
+public enum RepositoryTypeEnum {
+    FILE,
+    FOLDER
+}

@@ -1,0 +1,11 @@
+package nc.core.fileService.util.services.feign;
+
+import nc.core.fileService.util.services.FolderService;
+import nc.core.util.config.FeignConfig;
+
+import org.springframework.cloud.openfeign.FeignClient;
+
+@FeignClient(value = "fileService", configuration = FeignConfig.class)
+public interface FolderFeignService extends FolderService {
+
+}
