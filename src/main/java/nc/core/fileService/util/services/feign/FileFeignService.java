@@ -8,6 +8,7 @@ import nc.core.fileService.util.domain.FileDetails;
 import nc.core.fileService.util.services.FileService;
 
 import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.http.MediaType;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -20,7 +21,8 @@ public interface FileFeignService extends FileService {
 
     @RequestMapping(
             value = "/file/slice/add",
-            method = RequestMethod.POST)
+            method = RequestMethod.POST,
+            consumes = MediaType.MULTIPART_FORM_DATA_VALUE)
     FileDetails addSlice(
             @RequestBody
                     MultipartFile file,

@@ -1,0 +1,4 @@
+package nc.core.util.config;
+
+public class FeignConfig {
+}

@@ -1,0 +1,6 @@
+package nc.core.util.enums;
+
+public enum ResourceStatusEnum {
+	ACTIVE,
+	DELETED
+}
