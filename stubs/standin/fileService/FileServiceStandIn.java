@@ -92,7 +92,7 @@ public class FileServiceStandIn implements FileService, FileVersionService, Fold
     @Override
     public FileUploadDetails initFile(FileUploadDetails request, boolean checkPermission) {
         request.setParentFolderUuid(folder(request.getParentFolderUuid() != null
-                ? request.getParentFolderUuid() : resolve(null, request.getParentFolderPath())));
+                ? request.getParentFolderUuid() : resolve(null, request.getParentFolderPath()), FileMessageCodes.FILE_FOLDER_NOT_FOUND));
         this.uploads.put(request.getUniqueIdentifier(), request);
         this.slices.put(request.getUniqueIdentifier(), new ConcurrentHashMap<>());
         return request;
@@ -202,7 +202,8 @@ public class FileServiceStandIn implements FileService, FileVersionService, Fold
 
     @Override
     public FolderDetails save(FolderDetails folderDetails, boolean checkPermission) {
-        UUID parentUuid = folder(folderDetails.getParentFolderDetails() == null ? null : folderDetails.getParentFolderDetails().getUuid());
+        UUID parentUuid = folder(folderDetails.getParentFolderDetails() == null ? null : folderDetails.getParentFolderDetails().getUuid(),
+                FileMessageCodes.FILE_FOLDER_NOT_FOUND);
         return createFolder(folderDetails.getName(), parentUuid);
     }
 
@@ -222,7 +223,7 @@ public class FileServiceStandIn implements FileService, FileVersionService, Fold
         if (fileUUIDArray != null) {
             return Arrays.stream(fileUUIDArray).map(this::repository).collect(Collectors.toList());
         }
-        return children(folder(resolve(parentFolderUuid, additionalPath)));
+        return children(folder(resolve(parentFolderUuid, additionalPath), FileMessageCodes.FILE_FOLDER_NOT_FOUND));
     }
 
     @Override
@@ -233,7 +234,8 @@ public class FileServiceStandIn implements FileService, FileVersionService, Fold
 
     @Override
     public void copy(RepositoryMove repositoryMove) {
-        copy(repository(repositoryMove.getTarget()), destination(repositoryMove));
+        RepositoryDetails target = repository(repositoryMove.getTarget());
+        copy(target, destination(target, repositoryMove.getDestination()));
     }
 
     private void copy(RepositoryDetails source, UUID parentUuid) {
@@ -257,15 +259,11 @@ public class FileServiceStandIn implements FileService, FileVersionService, Fold
     @Override
     public void move(RepositoryMove repositoryMove) {
         RepositoryDetails target = repository(repositoryMove.getTarget());
-        target.setParentFolderDetails(bareFolder(destination(repositoryMove)));
+        target.setParentFolderDetails(bareFolder(destination(target, repositoryMove.getDestination())));
     }
 
-    private UUID destination(RepositoryMove repositoryMove) {
-        RepositoryDetails target = repository(repositoryMove.getTarget());
-        UUID destination = repositoryMove.getDestination();
-        if (destination != null && !(this.repositories.get(destination) instanceof FolderDetails)) {
-            throw new GeneralException(FileMessageCodes.FILE_DESTINATION_IS_NOT_FOLDER, "Destination " + destination + " is not a folder");
-        }
+    private UUID destination(RepositoryDetails target, UUID destination) {
+        folder(destination, FileMessageCodes.FILE_DESTINATION_IS_NOT_FOLDER);
         if (child(destination, target.getName()).isPresent()) {
             throw new GeneralException(FileMessageCodes.FILE_REPOSITORY_ALREADY_EXISTS, target.getName() + " already exists in the destination");
         }
@@ -355,9 +353,9 @@ public class FileServiceStandIn implements FileService, FileVersionService, Fold
         return repository;
     }
 
-    private UUID folder(UUID uuid) {
+    private UUID folder(UUID uuid, FileMessageCodes code) {
         if (uuid != null && !(this.repositories.get(uuid) instanceof FolderDetails)) {
-            throw new GeneralException(FileMessageCodes.FILE_FOLDER_NOT_FOUND, "Folder " + uuid + " not found");
+            throw new GeneralException(code, code.getTranslationEn() + ": " + uuid);
         }
         return uuid;
     }

@@ -94,6 +94,9 @@ class FileServiceClientTest {
         FileDetails small = FolderDetailsUtils.uploadFile("small.txt", bytes, folderUuid, fileService);
         assertEquals("txt", small.getExtension());
         assertArrayEquals(bytes, download(small.getUuid()));
+        File smallFile = Files.write(directory.resolve("small.txt"), bytes).toFile();
+        FileDetails renamed = FolderDetailsUtils.uploadFile("small.txt", smallFile, folderUuid, fileService, true, true);
+        assertEquals("small (1).txt", renamed.getName());
 
         byte[] large = new byte[12_345_678];
         new Random(1).nextBytes(large);
