@@ -83,8 +83,8 @@ class FileServiceClientTest {
         return folderService.save(folder, true).getUuid();
     }
 
-    private static List<String> names(UUID parentFolderUuid) {
-        return repositoryService.list(parentFolderUuid, null, null, false).stream().map(RepositoryDetails::getName).collect(Collectors.toList());
+    private static List<String> names(UUID parentFolderUuid, String additionalPath) {
+        return repositoryService.list(parentFolderUuid, additionalPath, null, false).stream().map(RepositoryDetails::getName).collect(Collectors.toList());
     }
 
     @Test
@@ -118,10 +118,10 @@ class FileServiceClientTest {
     void foldersAreSavedListedAndFoundByPath() {
         UUID parentUuid = folder("parent", null);
         UUID childUuid = folder("child", parentUuid);
-        assertEquals(List.of("child"), names(parentUuid));
-        assertTrue(names(null).contains("parent"));
+        assertEquals(List.of("child"), names(parentUuid, null));
+        assertTrue(names(null, null).contains("parent"));
         assertEquals(childUuid, repositoryService.get(null, "parent/child", false).getUuid());
-        assertEquals(List.of("child"), repositoryService.list(null, "parent", null, false).stream().map(RepositoryDetails::getName).collect(Collectors.toList()));
+        assertEquals(List.of("child"), names(null, "parent"));
         FeignException refused = assertThrows(FeignException.class, () -> folder("child", parentUuid));
         assertTrue(refused.contentUTF8().contains("FILE_FOLDER_ALREADY_EXISTS"));
     }
@@ -136,15 +136,15 @@ class FileServiceClientTest {
         assertFalse(file.getUuid().equals(copiedFile.getUuid()));
         assertArrayEquals("a".getBytes(), download(copiedFile.getUuid()));
         repositoryService.move(new RepositoryMove(file.getUuid(), destinationUuid));
-        assertEquals(List.of(), names(sourceUuid));
-        assertTrue(names(destinationUuid).containsAll(List.of("source", "a.txt")));
+        assertEquals(List.of(), names(sourceUuid, null));
+        assertTrue(names(destinationUuid, null).containsAll(List.of("source", "a.txt")));
         FeignException notFolder = assertThrows(FeignException.class, () -> repositoryService.move(new RepositoryMove(sourceUuid, file.getUuid())));
         assertTrue(notFolder.contentUTF8().contains("FILE_DESTINATION_IS_NOT_FOLDER"));
 
         repositoryService.delete(new RepositoryFilter(null, null, null, null, List.of(file.getUuid())), false, true);
-        assertEquals(List.of("source"), names(destinationUuid));
+        assertEquals(List.of("source"), names(destinationUuid, null));
         repositoryService.delete(new RepositoryFilter(null, null, destinationUuid, null, null), false, true);
-        assertEquals(List.of(), names(destinationUuid));
+        assertEquals(List.of(), names(destinationUuid, null));
         FeignException absent = assertThrows(FeignException.class, () -> repositoryService.delete(copiedFile.getUuid(), false, true));
         assertEquals(404, absent.status());
         repositoryService.delete(copiedFile.getUuid(), false, false);
@@ -154,11 +154,11 @@ class FileServiceClientTest {
         FileDetails kept = FolderDetailsUtils.uploadFile("kept.txt", "k".getBytes(), sourceUuid, fileService);
         FileDetails dropped = FolderDetailsUtils.uploadFile("dropped.txt", "d".getBytes(), sourceUuid, fileService);
         fileService.cleanUp(List.of(kept.getUuid()));
-        assertEquals(List.of("kept.txt"), names(sourceUuid));
+        assertEquals(List.of("kept.txt"), names(sourceUuid, null));
         repositoryService.changeStatus(kept.getUuid(), ResourceStatusEnum.DELETED);
         repositoryService.cleanUp();
-        assertEquals(List.of(), names(sourceUuid));
-        assertTrue(names(null).contains("source"));
+        assertEquals(List.of(), names(sourceUuid, null));
+        assertTrue(names(null, null).contains("source"));
         assertThrows(FeignException.NotFound.class, () -> repositoryService.list(null, null, new UUID[] {dropped.getUuid()}, false));
     }
 
