@@ -25,6 +25,7 @@ import nc.core.util.enums.ResourceStatusEnum;
 import nc.core.util.exceptions.GeneralException;
 
 import org.apache.commons.fileupload.FileItem;
+import org.springframework.http.HttpStatus;
 import org.springframework.util.FileCopyUtils;
 import org.springframework.web.multipart.MultipartFile;
 import org.springframework.web.multipart.commons.CommonsMultipartFile;
@@ -75,7 +76,7 @@ public class FolderDetailsUtils {
 
     public static File downloadFile(UUID fileUuid, FileFeignService fileService, boolean checkPermission) throws IOException {
         Response response = fileService.getFile(fileUuid, checkPermission);
-        if (response.status() == 200) {
+        if (response.status() == HttpStatus.OK.value()) {
             File file = File.createTempFile("temp-file-name", ".tmp");
             FileOutputStream fos = new FileOutputStream(file);
             FileCopyUtils.copy(response.body().asInputStream(), fos);
@@ -137,8 +138,7 @@ public class FolderDetailsUtils {
                 fileSize,
                 null, null, null, false, useUniqueName
         );
-        fileUploadDetails = fileService.initFile(fileUploadDetails, checkPermission);
-        return fileUploadDetails;
+        return fileService.initFile(fileUploadDetails, checkPermission);
     }
 
     private static FileDetails uploadFile(FileItem fileItem, String fileName, long fileSize, UUID repositoryUuid, FileFeignService fileService, boolean useUniqueName, boolean checkPermission) {
@@ -154,11 +154,10 @@ public class FolderDetailsUtils {
         fileUploadDetails = fileService.initFile(fileUploadDetails, checkPermission);
         // Upload of chunk
         MultipartFile multipartFile = new CommonsMultipartFile(fileItem);
-        FileDetails fileDetails = fileService.addSlice(multipartFile, null,
+        return fileService.addSlice(multipartFile, null,
                 1,
                 fileUploadDetails.getUniqueIdentifier(),
                 1, checkPermission);
-        return fileDetails;
     }
 
 }

@@ -14,7 +14,6 @@ public class DirectoryTreeEnumDeserializer extends JsonDeserializer<DirectoryTre
 	@Override
 	public DirectoryTreeEnum deserialize(JsonParser jp, DeserializationContext ctxt)
 			throws IOException, JsonProcessingException {
-		String value = jp.getText();
-		return DirectoryTreeEnum.getInstance(value);
+		return DirectoryTreeEnum.getInstance(jp.getText());
 	}
 }
