@@ -182,8 +182,8 @@ public class FileServiceStandIn implements FileService, FileVersionService, Fold
     }
 
     @Override
-    public List<FileVersionDetails> list(UUID file) {
-        RepositoryDetails repository = repository(file);
+    public List<FileVersionDetails> list(UUID fileUuid) {
+        RepositoryDetails repository = repository(fileUuid);
         return repository instanceof FileDetails ? ((FileDetails) repository).getVersionDetailsList() : List.of();
     }
 

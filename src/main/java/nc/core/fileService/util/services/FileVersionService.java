@@ -12,7 +12,7 @@ import org.springframework.web.bind.annotation.RequestMethod;
 public interface FileVersionService {
 
     @RequestMapping(value = "/file/versions/{fileUuid}", method = RequestMethod.GET)
-    List<FileVersionDetails> list(@PathVariable("fileUuid") UUID file);
+    List<FileVersionDetails> list(@PathVariable("fileUuid") UUID fileUuid);
 
     @RequestMapping(value = "/file/version/{versionId}", method = RequestMethod.POST)
     void restore(@PathVariable("versionId") Integer versionId);
